@@ -1,0 +1,81 @@
+package app.mail.auth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.n_2;
+
+import com.example.tvmailingapp.LoginActivity;
+
+import f2.a0_2;
+import f2.x_2;
+import f2.z_2;
+
+import i.t_2;
+
+import org.json.JSONObject;
+
+import v1.a_2;
+
+/**
+ * Login button click handler
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final EditText emailField;
+    public final EditText passwordField;
+    public final Button loginButton;
+    
+    public LoginClickListener(EditText emailField, EditText passwordField, Button loginButton, LoginActivity activity) {
+        this.emailField = emailField;
+        this.passwordField = passwordField;
+        this.loginButton = loginButton;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        try {
+            final LoginActivity paramActivity = activity;
+            a_2.n(paramActivity, "this$0");
+            String emailField1 = e2.i_2.j1(emailField.getText().toString()).toString();
+            String passwordField1 = e2.i_2.j1(passwordField.getText().toString()).toString();
+            
+            // Empty input shows a toast and returns before the button is disabled, so no request
+            // is sent.
+            if (!(emailField1.length() > 0) || !(passwordField1.length() > 0)) {
+                Toast.makeText(paramActivity, "Please enter email and password", 0).show();
+                return;
+            }
+            
+            // Disabled to block repeat taps. LoginResultRunnable re-enables it whatever the
+            // outcome.
+            loginButton.setEnabled(false);
+            
+            // Handler type 0 routes to LoginResultRunnable. Callback type 1 puts the token in the
+            // message on success.
+            LoginResultHandler handler = new LoginResultHandler(paramActivity, loginButton, 0);
+            JSONObject json = new JSONObject();
+            json.put("email", emailField1);
+            json.put("password", passwordField1);
+            a0_2 requestBody = n_2.f(json.toString(), HttpConfig.jsonMediaType);
+            z_2 builder = new z_2();
+            builder.d("https://service.example/login.php");
+            builder.c("POST", requestBody);
+            t_2 request = builder.a();
+            x_2 client = HttpConfig.client;
+            // The result arrives later through ResponseCallback, not as a return value here.
+            new j2.j_2(client, request, false).e(new ResponseCallback(handler, 1));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package app.mail.auth;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.example.tvmailingapp.LoginActivity;
+import com.example.tvmailingapp.SendEmailActivity;
+
+import v1.a_2;
+
+/**
+ * Runs on the UI thread with the login outcome. The message is the token on success.
+ */
+public final class LoginResultRunnable implements Runnable {
+    public final Button button;
+    public final boolean success;
+    public final String message;
+    public final LoginActivity activity;
+    
+    public LoginResultRunnable(Button button, boolean success, String message , LoginActivity activity) {
+        this.activity = activity;
+        this.button = button;
+        this.success = success;
+        this.message = message;
+    }
+    
+    @Override
+    public void run() {
+        final LoginActivity loginActivity = activity;
+        a_2.n(loginActivity, "this$0");
+        // Re-enabled first, so every outcome leaves the button usable.
+        button.setEnabled(true);
+        // A null token is treated as failure even when success is true.
+        if (success && message != null) {
+            h.f_2 sessionManager = loginActivity.sessionManager;
+            if (sessionManager == null) {
+                a_2.C0("sessionManager");
+                throw null;
+            }
+            
+            ((SharedPreferences) sessionManager.b).edit().putString("auth_token", message).apply();
+            loginActivity.startActivity(new Intent(loginActivity, SendEmailActivity.class));
+            // Finishing removes the login screen from the back stack.
+            loginActivity.finish();
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(loginActivity, message != null ? message : "Login failed", 0).show();
+        }
+    }
+
+}

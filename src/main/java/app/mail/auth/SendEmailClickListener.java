@@ -1,0 +1,109 @@
+package app.mail.auth;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.n_2;
+
+import com.example.tvmailingapp.SendEmailActivity;
+
+import f2.a0_2;
+import f2.r_2;
+import f2.x_2;
+import f2.z_2;
+
+import i.t_2;
+
+import org.json.JSONObject;
+
+import v1.a_2;
+
+/**
+ * Send email button click handler
+ */
+public final class SendEmailClickListener implements View.OnClickListener {
+    public final SendEmailActivity activity;
+    public final Button sendButton;
+    public final EditText emailField;
+    public final EditText subjectField;
+    public final EditText messageField;
+    
+    public SendEmailClickListener(Button sendButton,
+                                  EditText emailField, EditText subjectField, 
+                                  EditText messageField, SendEmailActivity activity) {
+        this.emailField = emailField;
+        this.subjectField = subjectField;
+        this.messageField = messageField;
+        this.activity = activity;
+        this.sendButton = sendButton;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        try {
+            final SendEmailActivity paramActivity = activity;
+            a_2.n(paramActivity, "this$0");
+            String recipient = e2.i_2.j1(emailField.getText().toString()).toString();
+            String subject = e2.i_2.j1(subjectField.getText().toString()).toString();
+            String messageText = e2.i_2.j1(messageField.getText().toString()).toString();
+                    
+            // All three fields are required. If any is empty, a toast is shown and the button
+            // stays enabled.
+            if (!(recipient.length() > 0) || !(subject.length() > 0) || !(messageText.length() > 0)) {
+                Toast.makeText(paramActivity, "Please fill in all fields", 0).show();
+                return;
+            }
+            
+            h.f_2 sessionManager = paramActivity.sessionManager;
+            if (sessionManager == null) {
+                a_2.C0("sessionManager");
+                throw null;
+            }
+            
+            // Reads the token stored at login under "auth_token".
+            String token = ((SharedPreferences) sessionManager.b).getString("auth_token", null);
+            // Without a token the click is dropped silently, with no toast and no request.
+            if (token == null) {
+                return;
+            }
+            
+            // Disabled only after all checks pass, so an early return never leaves the button
+            // stuck.
+            sendButton.setEnabled(false);
+            
+            // The handler keeps the three fields so it can clear them after a successful send.
+            SendEmailResultHandler handler = new SendEmailResultHandler(sendButton, emailField, subjectField, messageField, paramActivity);
+            JSONObject json = new JSONObject();
+            json.put("recipient", recipient);
+            json.put("subject", subject);
+            json.put("message", messageText);
+            a0_2 requestBody = n_2.f(json.toString(), HttpConfig.jsonMediaType);
+            z_2 builder = new z_2();
+            builder.d("https://service.example/send_email.php");
+            // For token "abc" this gives "Bearer abc".
+            String authorization = "Bearer ".concat(token);
+            // Validate and set the Authorization header
+            r_2 headers = builder.c;
+            n_2.d("Authorization");
+            n_2.e(authorization, "Authorization");
+            headers.a("Authorization", authorization);
+            builder.c("POST", requestBody);
+            t_2 request = builder.a();
+            x_2 client = HttpConfig.client;
+            // Type 3 has no case of its own in ResponseCallback and takes the default branch,
+            // whose fallback message is "Send failed".
+            new j2.j_2(client, request, false).e(new ResponseCallback(handler, 3));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package app.mail.auth;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.example.tvmailingapp.SendEmailActivity;
+
+import v1.a_2;
+
+public final class SendEmailResultRunnable implements Runnable {
+    public final Button button;
+    public final boolean success;
+    public final SendEmailActivity activity;
+    public final String message;
+    public final EditText recipientField;
+    public final EditText subjectField;
+    public final EditText messageField;
+
+    public SendEmailResultRunnable(Button button, boolean success, SendEmailActivity activity, String message, EditText recipientField,
+                                   EditText subjectField, EditText messageField) {
+        this.button = button;
+        this.success = success;
+        this.activity = activity;
+        this.message = message;
+        this.recipientField = recipientField;
+        this.subjectField = subjectField;
+        this.messageField = messageField;
+    }
+
+    @Override
+    public void run() {
+        final SendEmailActivity sendActivity = activity;
+        a_2.n(sendActivity, "this$0");
+        // Re-enabled on both outcomes, undoing the disable done before sending.
+        button.setEnabled(true);
+        if (success) {
+            // Duration 1 is Toast.LENGTH_LONG. "Email sent" is shown only when message is null.
+            Toast.makeText(sendActivity, message != null ? message : "Email sent", 1).show();
+            // Fields are cleared only on success, so a failed send keeps the user's text for a
+            // retry.
+            recipientField.getText().clear();
+            subjectField.getText().clear();
+            messageField.getText().clear();
+        } else {
+            Toast.makeText(sendActivity, message != null ? message : "Failed to send", 0).show();
+        }
+    }
+}
