@@ -1,0 +1,28 @@
+package com.example.tvmailingapp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.mail.auth.LogoutClickListener;
+import app.mail.auth.SendEmailClickListener;
+
+/**
+ * Sends an email with the stored token, or logs out.
+ */
+public final class SendEmailActivity extends Activity {
+    public h.f_2 sessionManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_send_email);
+        sessionManager = new h.f_2(this);
+        Button sendButton = findViewById(R.id.send_button);
+        Button logoutButton = findViewById(R.id.logout_button);
+        sendButton.setOnClickListener(new SendEmailClickListener(sendButton, findViewById(R.id.recipient),
+                findViewById(R.id.subject), findViewById(R.id.message), this));
+        logoutButton.setOnClickListener(new LogoutClickListener(this, logoutButton));
+    }
+}
