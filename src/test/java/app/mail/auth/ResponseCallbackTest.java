@@ -1,0 +1,58 @@
+package app.mail.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import f2.z_2;
+
+import j2.j_2;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import v1.f_2;
+
+/**
+ * ResponseCallback's branches, driven with responses built here.
+ */
+public class ResponseCallbackTest {
+    private final Object[] result = new Object[2];
+    private final a2.c_2 record = (success, message) -> {
+        result[0] = success;
+        result[1] = message;
+        return f_2.a;
+    };
+
+    private List<Object> reply(int type, int code, String body) throws IOException {
+        new ResponseCallback(record, type).b(null, JobsTest.response(code, body));
+        return Arrays.asList(result);
+    }
+
+    @Test
+    public void serverErrorAndUnreadableBodies() throws Exception {
+        assertEquals(List.of(false, "Server error"), reply(1, 500, "{\"status\":\"success\",\"token\":\"t\"}"));
+        String page = "<html>" + "x".repeat(200);
+        assertEquals(List.of(false, "Parsing error: " + page.substring(0, 100)), reply(1, 200, page));
+        assertEquals(List.of(false, "Parsing error"), reply(0, 200, page));
+        assertEquals(List.of(false, "Parsing error: {\"message\":\"Sent\"}"), reply(3, 200, "{\"message\":\"Sent\"}"));
+    }
+
+    @Test
+    public void failureWithoutMessageFallsBackPerRequest() throws Exception {
+        String failed = "{\"status\":\"error\"}";
+        assertEquals(List.of(false, "Request failed"), reply(0, 200, failed));
+        assertEquals(List.of(false, "Login failed"), reply(1, 200, failed));
+        assertEquals(List.of(false, "Logout failed"), reply(2, 200, failed));
+        assertEquals(List.of(false, "Send failed"), reply(3, 200, failed));
+    }
+
+    @Test
+    public void networkFailureReportsItsMessage() {
+        z_2 builder = new z_2();
+        builder.d("https://service.example/login.php");
+        new ResponseCallback(record, 1).a(new j_2(HttpConfig.client, builder.a(), false), new IOException("timeout"));
+        assertEquals(List.of(false, "timeout"), Arrays.asList(result));
+    }
+}
