@@ -23,17 +23,16 @@ public final class j_2 {
     }
 
     public void e(e_2 callback) {
-        final j_2 self = this;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call failed, IOException e) {
-                callback.a(self, e);
+                callback.a(j_2.this, e);
             }
 
             @Override
             public void onResponse(Call done, Response response) throws IOException {
                 try (response) {
-                    callback.b(self, new c0_2(response));
+                    callback.b(j_2.this, new c0_2(response));
                 }
             }
         });
