@@ -15,9 +15,10 @@ import f2.z_2;
 
 import i.t_2;
 
-import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import v1.a_2;
+import org.json.JSONObject;
 
 /**
  * Forgot password click handler
@@ -37,8 +38,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             final LoginActivity paramActivity = activity;
-            a_2.n(paramActivity, "this$0");
-            String emailField1 = e2.i_2.j1(emailField.getText().toString()).toString();
+            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
+            String emailField1 = StringsKt.trim(emailField.getText().toString()).toString();
             
             // Only the email is needed. If it is empty, the method stops before any request.
             if (!(emailField1.length() > 0)) {

@@ -15,9 +15,10 @@ import f2.z_2;
 
 import i.t_2;
 
-import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import v1.a_2;
+import org.json.JSONObject;
 
 /**
  * Login button click handler
@@ -39,9 +40,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             final LoginActivity paramActivity = activity;
-            a_2.n(paramActivity, "this$0");
-            String emailField1 = e2.i_2.j1(emailField.getText().toString()).toString();
-            String passwordField1 = e2.i_2.j1(passwordField.getText().toString()).toString();
+            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
+            String emailField1 = StringsKt.trim(emailField.getText().toString()).toString();
+            String passwordField1 = StringsKt.trim(passwordField.getText().toString()).toString();
             
             // Empty input shows a toast and returns before the button is disabled, so no request
             // is sent.

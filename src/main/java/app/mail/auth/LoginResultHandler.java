@@ -8,19 +8,22 @@ import androidx.emoji2.text.n_2;
 import com.example.tvmailingapp.LoginActivity;
 import com.example.tvmailingapp.SendEmailActivity;
 
-import v1.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a response on to the UI. type 0 is login, 1 forgot password and 2 logout. The activity
  * must match the type or the casts throw.
  */
-public final class LoginResultHandler extends b2.b_2 implements a2.c_2{
+public final class LoginResultHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int type;
     public final Activity activity;
 
     public final Button button;
 
     public LoginResultHandler(Activity activity, Button button, int type) {
+        super(2);
         this.type = type;
         this.activity = activity;
         this.button = button;
@@ -28,26 +31,26 @@ public final class LoginResultHandler extends b2.b_2 implements a2.c_2{
 
 
     @Override
-    public final Object b(Object objSuccess, Object objMessage) {
-        f_2 result;
+    public final Object invoke(Object objSuccess, Object objMessage) {
+        Unit result;
         switch (type) {
             case 0 -> {
                 boolean success = (Boolean) objSuccess;
                 String message = (String) objMessage;
                 notifyLoginResult(message, success);
-                result = f_2.a;
+                result = Unit.INSTANCE;
             }
             case 1 -> {
                 boolean success = (Boolean) objSuccess;
                 String message = (String) objMessage;
                 notifyLoginResult(message, success);
-                result = f_2.a;
+                result = Unit.INSTANCE;
             }
             default -> {
                 boolean success = (Boolean) objSuccess;
                 String message = (String) objMessage;
                 notifyLoginResult(message, success);
-                result = f_2.a;
+                result = Unit.INSTANCE;
             }
         }
         return result;

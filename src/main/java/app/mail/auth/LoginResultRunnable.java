@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.example.tvmailingapp.LoginActivity;
 import com.example.tvmailingapp.SendEmailActivity;
 
-import v1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread with the login outcome. The message is the token on success.
@@ -29,14 +29,14 @@ public final class LoginResultRunnable implements Runnable {
     @Override
     public void run() {
         final LoginActivity loginActivity = activity;
-        a_2.n(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Re-enabled first, so every outcome leaves the button usable.
         button.setEnabled(true);
         // A null token is treated as failure even when success is true.
         if (success && message != null) {
             h.f_2 sessionManager = loginActivity.sessionManager;
             if (sessionManager == null) {
-                a_2.C0("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             

@@ -14,7 +14,7 @@ import f2.z_2;
 
 import i.t_2;
 
-import v1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logout button click handler
@@ -32,10 +32,10 @@ public final class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // No JSON is built here, so unlike the other listeners nothing needs rethrowing.
         final SendEmailActivity paramActivity = activity;
-        a_2.n(paramActivity, "this$0");
+        Intrinsics.checkNotNullParameter(paramActivity, "this$0");
         h.f_2 sessionManager = paramActivity.sessionManager;
         if (sessionManager == null) {
-            a_2.C0("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         

@@ -8,20 +8,21 @@ import j2.j_2;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
-import v1.a_2;
-
 /**
- * Turns a network result into callback.b(success, message). type selects the request: 0 forgot
+ * Turns a network result into callback.invoke(success, message). type selects the request: 0 forgot
  * password, 1 login, 2 logout, and anything else (3, send email) takes the default branch.
  */
 public final class ResponseCallback implements e_2 {
     public final int type;
 
-    public final a2.c_2 callback;
+    public final Function2<Object, Object, Object> callback;
 
-    public ResponseCallback(a2.c_2 callback, int type) {
+    public ResponseCallback(Function2<Object, Object, Object> callback, int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -30,20 +31,20 @@ public final class ResponseCallback implements e_2 {
     public void a(j_2 call, IOException e) {
         switch (type) {
             case 0 -> {
-                a_2.n(call, "call");
-                callback.b(Boolean.FALSE, e.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                callback.invoke(Boolean.FALSE, e.getMessage());
             }
             case 1 -> {
-                a_2.n(call, "call");
-                callback.b(Boolean.FALSE, e.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                callback.invoke(Boolean.FALSE, e.getMessage());
             }
             case 2 -> {
-                a_2.n(call, "call");
-                callback.b(Boolean.FALSE, e.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                callback.invoke(Boolean.FALSE, e.getMessage());
             }
             default -> {
-                a_2.n(call, "call");
-                callback.b(Boolean.FALSE, e.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                callback.invoke(Boolean.FALSE, e.getMessage());
             }
         }
     }
@@ -57,34 +58,34 @@ public final class ResponseCallback implements e_2 {
                 // A non-success HTTP status and a missing body both end here, before any JSON
                 // parsing.
                 if (!response.y() || resBody == null) {
-                    callback.b(Boolean.FALSE, "Server error");
+                    callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
                         JSONObject json = new JSONObject(resBody);
                         // getString throws when "status" is absent, so such a body lands in the
                         // catch as a parsing error rather than a plain failure.
-                        boolean success = a_2.g(json.getString("status"), "success");
+                        boolean success = Intrinsics.areEqual(json.getString("status"), "success");
                         if (success) {
                             // optString yields "" when "message" is missing, so success never
                             // passes null here.
-                            callback.b(Boolean.TRUE, json.optString("message"));
+                            callback.invoke(Boolean.TRUE, json.optString("message"));
                         } else {
-                            callback.b(Boolean.FALSE, json.optString("message", "Request failed"));
+                            callback.invoke(Boolean.FALSE, json.optString("message", "Request failed"));
                         }
                     } catch (Exception e) {
                         // Unlike the other types, this one reports no excerpt of the body.
-                        callback.b(Boolean.FALSE, "Parsing error");
+                        callback.invoke(Boolean.FALSE, "Parsing error");
                     }
                 }
             }
             case 1 -> {
                 String resBody = body != null ? body.x() : null;
                 if (!response.y() || resBody == null) {
-                    callback.b(Boolean.FALSE, "Server error");
+                    callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
                         JSONObject json = new JSONObject(resBody);
-                        boolean success = a_2.g(json.getString("status"), "success");
+                        boolean success = Intrinsics.areEqual(json.getString("status"), "success");
                         String msg;
                         // On login success the message slot carries the token. A missing "token"
                         // throws and becomes a parsing error.
@@ -93,47 +94,47 @@ public final class ResponseCallback implements e_2 {
                         } else {
                             msg = json.optString("message", "Login failed");
                         }
-                        callback.b(success, msg);
+                        callback.invoke(success, msg);
                     } catch (Exception e) {
                         // Shows at most the first 100 characters, so a 250-character body yields
                         // characters 0 to 99.
-                        callback.b(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
+                        callback.invoke(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
                     }
                 }
             }
             case 2 -> {
                 String resBody = body != null ? body.x() : null;
                 if (!response.y() || resBody == null) {
-                    callback.b(Boolean.FALSE, "Server error");
+                    callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
                         JSONObject json = new JSONObject(resBody);
-                        boolean success = a_2.g(json.getString("status"), "success");
+                        boolean success = Intrinsics.areEqual(json.getString("status"), "success");
                         if (success) {
-                            callback.b(Boolean.TRUE, json.optString("message"));
+                            callback.invoke(Boolean.TRUE, json.optString("message"));
                         } else {
-                            callback.b(Boolean.FALSE, json.optString("message", "Logout failed"));
+                            callback.invoke(Boolean.FALSE, json.optString("message", "Logout failed"));
                         }
                     } catch (Exception e) {
-                        callback.b(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
+                        callback.invoke(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
                     }
                 }
             }
             default -> {
                 String resBody = body != null ? body.x() : null;
                 if (!response.y() || resBody == null) {
-                    callback.b(Boolean.FALSE, "Server error");
+                    callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
                         JSONObject json = new JSONObject(resBody);
-                        boolean success = a_2.g(json.getString("status"), "success");
+                        boolean success = Intrinsics.areEqual(json.getString("status"), "success");
                         if (success) {
-                            callback.b(Boolean.TRUE, json.optString("message"));
+                            callback.invoke(Boolean.TRUE, json.optString("message"));
                         } else {
-                            callback.b(Boolean.FALSE, json.optString("message", "Send failed"));
+                            callback.invoke(Boolean.FALSE, json.optString("message", "Send failed"));
                         }
                     } catch (Exception e) {
-                        callback.b(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
+                        callback.invoke(Boolean.FALSE, "Parsing error: " + resBody.substring(0, Math.min(100, resBody.length())));
                     }
                 }
             }

@@ -17,9 +17,10 @@ import f2.z_2;
 
 import i.t_2;
 
-import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import v1.a_2;
+import org.json.JSONObject;
 
 /**
  * Send email button click handler
@@ -45,10 +46,10 @@ public final class SendEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             final SendEmailActivity paramActivity = activity;
-            a_2.n(paramActivity, "this$0");
-            String recipient = e2.i_2.j1(emailField.getText().toString()).toString();
-            String subject = e2.i_2.j1(subjectField.getText().toString()).toString();
-            String messageText = e2.i_2.j1(messageField.getText().toString()).toString();
+            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
+            String recipient = StringsKt.trim(emailField.getText().toString()).toString();
+            String subject = StringsKt.trim(subjectField.getText().toString()).toString();
+            String messageText = StringsKt.trim(messageField.getText().toString()).toString();
                     
             // All three fields are required. If any is empty, a toast is shown and the button
             // stays enabled.
@@ -59,7 +60,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             
             h.f_2 sessionManager = paramActivity.sessionManager;
             if (sessionManager == null) {
-                a_2.C0("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             

@@ -5,12 +5,14 @@ import android.widget.EditText;
 
 import com.example.tvmailingapp.SendEmailActivity;
 
-import v1.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles sending only, so unlike LoginResultHandler it has no type switch.
  */
-public final class SendEmailResultHandler extends b2.b_2 implements a2.c_2{
+public final class SendEmailResultHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public final SendEmailActivity activity;
 
@@ -22,6 +24,7 @@ public final class SendEmailResultHandler extends b2.b_2 implements a2.c_2{
 
     public SendEmailResultHandler(Button button, EditText recipientField, EditText subjectField, EditText messageField,
                                   SendEmailActivity activity) {
+        super(2);
         this.activity = activity;
         this.button = button;
         this.recipientField = recipientField;
@@ -30,13 +33,13 @@ public final class SendEmailResultHandler extends b2.b_2 implements a2.c_2{
     }
 
     @Override
-    public final Object b(Object objSuccess, Object objMessage) {
+    public final Object invoke(Object objSuccess, Object objMessage) {
         // Unboxing throws on a null success value, but ResponseCallback always passes one.
         boolean success = (Boolean) objSuccess;
         String message = (String) objMessage;
         // Posted to the UI thread because the runnable updates views and shows a toast.
         activity.runOnUiThread(new SendEmailResultRunnable(button, success, activity, message, recipientField, subjectField, messageField));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.example.tvmailingapp.SendEmailActivity;
 
-import v1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendEmailResultRunnable implements Runnable {
     public final Button button;
@@ -31,7 +31,7 @@ public final class SendEmailResultRunnable implements Runnable {
     @Override
     public void run() {
         final SendEmailActivity sendActivity = activity;
-        a_2.n(sendActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sendActivity, "this$0");
         // Re-enabled on both outcomes, undoing the disable done before sending.
         button.setEnabled(true);
         if (success) {

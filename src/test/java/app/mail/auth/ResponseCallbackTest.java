@@ -10,19 +10,20 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Test;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import v1.f_2;
+import org.junit.Test;
 
 /**
  * ResponseCallback's branches, driven with responses built here.
  */
 public class ResponseCallbackTest {
     private final Object[] result = new Object[2];
-    private final a2.c_2 record = (success, message) -> {
+    private final Function2<Object, Object, Object> record = (success, message) -> {
         result[0] = success;
         result[1] = message;
-        return f_2.a;
+        return Unit.INSTANCE;
     };
 
     private List<Object> reply(int type, int code, String body) throws IOException {
