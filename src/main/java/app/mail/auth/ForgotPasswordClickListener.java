@@ -5,18 +5,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
-
 import com.example.tvmailingapp.LoginActivity;
-
-import f2.a0_2;
-import f2.x_2;
-import f2.z_2;
-
-import i.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -55,14 +51,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             LoginResultHandler handler = new LoginResultHandler(paramActivity, resetButton, 1);
             JSONObject json = new JSONObject();
             json.put("email", emailField1);
-            a0_2 requestBody = n_2.f(json.toString(), HttpConfig.jsonMediaType);
-            z_2 builder = new z_2();
-            builder.d("https://service.example/forgot_password.php");
-            builder.c("POST", requestBody);
-            t_2 request = builder.a();
-            x_2 client = HttpConfig.client;
+            RequestBody requestBody = RequestBody.create(json.toString(), HttpConfig.jsonMediaType);
+            Request.Builder builder = new Request.Builder();
+            builder.url("https://service.example/forgot_password.php");
+            builder.method("POST", requestBody);
+            Request request = builder.build();
+            OkHttpClient client = HttpConfig.client;
             // Callback type 0 falls back to "Request failed" when the server sends no message.
-            new j2.j_2(client, request, false).e(new ResponseCallback(handler, 0));
+            client.newCall(request).enqueue(new ResponseCallback(handler, 0));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,9 +1,7 @@
 package app.mail.auth;
 
-import androidx.fragment.app.n_2;
-
-import f2.w_2;
-import f2.x_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Centralized HTTP configuration
@@ -14,7 +12,7 @@ public abstract class HttpConfig {
     /**
      * Every request shares this one client and content type.
      */
-    public static final w_2 jsonMediaType = n_2.k("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     
-    public static final x_2 client = new x_2();
+    public static final OkHttpClient client = new OkHttpClient();
 }

@@ -4,17 +4,13 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.n_2;
-
 import com.example.tvmailingapp.SendEmailActivity;
 
-import f2.r_2;
-import f2.x_2;
-import f2.z_2;
-
-import i.t_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Logout button click handler
@@ -49,20 +45,17 @@ public final class LogoutClickListener implements View.OnClickListener {
         
         // Type 2 makes the handler cast to SendEmailActivity.
         LoginResultHandler handler = new LoginResultHandler(paramActivity, button, 2);
-        z_2 builder = new z_2();
-        builder.d("https://service.example/logout.php");
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://service.example/logout.php");
         String authorization = "Bearer ".concat(token);
         // Validate and set the Authorization header
-        r_2 headers = builder.c;
-        n_2.d("Authorization");
-        n_2.e(authorization, "Authorization");
-        headers.a("Authorization", authorization);
+        builder.addHeader("Authorization", authorization);
         // The POST body is empty, and the token travels only in the header.
-        builder.c("POST", n_2.f("", HttpConfig.jsonMediaType));
-        t_2 request = builder.a();
-        x_2 client = HttpConfig.client;
+        builder.method("POST", RequestBody.create("", HttpConfig.jsonMediaType));
+        Request request = builder.build();
+        OkHttpClient client = HttpConfig.client;
         // Type 2 reports "Logout failed" when the server sends no message.
-        new j2.j_2(client, request, false).e(new ResponseCallback(handler, 2));
+        client.newCall(request).enqueue(new ResponseCallback(handler, 2));
         
     }
 }

@@ -1,15 +1,14 @@
 package app.mail.auth;
 
-import f2.c0_2;
-import f2.e0_2;
-import f2.e_2;
-
-import j2.j_2;
-
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Turns a network result into callback.invoke(success, message). type selects the request: 0 forgot
  * password, 1 login, 2 logout, and anything else (3, send email) takes the default branch.
  */
-public final class ResponseCallback implements e_2 {
+public final class ResponseCallback implements Callback {
     public final int type;
 
     public final Function2<Object, Object, Object> callback;
@@ -28,7 +27,7 @@ public final class ResponseCallback implements e_2 {
     }
 
     @Override
-    public void a(j_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         switch (type) {
             case 0 -> {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -50,14 +49,14 @@ public final class ResponseCallback implements e_2 {
     }
 
     @Override
-    public void b(j_2 call, c0_2 response) throws IOException {
-        e0_2 body = response.g;
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
         switch (type) {
             case 0 -> {
-                String resBody = body != null ? body.x() : null;
+                String resBody = body != null ? body.string() : null;
                 // A non-success HTTP status and a missing body both end here, before any JSON
                 // parsing.
-                if (!response.y() || resBody == null) {
+                if (!response.isSuccessful() || resBody == null) {
                     callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
@@ -79,8 +78,8 @@ public final class ResponseCallback implements e_2 {
                 }
             }
             case 1 -> {
-                String resBody = body != null ? body.x() : null;
-                if (!response.y() || resBody == null) {
+                String resBody = body != null ? body.string() : null;
+                if (!response.isSuccessful() || resBody == null) {
                     callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
@@ -103,8 +102,8 @@ public final class ResponseCallback implements e_2 {
                 }
             }
             case 2 -> {
-                String resBody = body != null ? body.x() : null;
-                if (!response.y() || resBody == null) {
+                String resBody = body != null ? body.string() : null;
+                if (!response.isSuccessful() || resBody == null) {
                     callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {
@@ -121,8 +120,8 @@ public final class ResponseCallback implements e_2 {
                 }
             }
             default -> {
-                String resBody = body != null ? body.x() : null;
-                if (!response.y() || resBody == null) {
+                String resBody = body != null ? body.string() : null;
+                if (!response.isSuccessful() || resBody == null) {
                     callback.invoke(Boolean.FALSE, "Server error");
                 } else {
                     try {

@@ -6,19 +6,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
-
 import com.example.tvmailingapp.SendEmailActivity;
-
-import f2.a0_2;
-import f2.r_2;
-import f2.x_2;
-import f2.z_2;
-
-import i.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -81,22 +76,19 @@ public final class SendEmailClickListener implements View.OnClickListener {
             json.put("recipient", recipient);
             json.put("subject", subject);
             json.put("message", messageText);
-            a0_2 requestBody = n_2.f(json.toString(), HttpConfig.jsonMediaType);
-            z_2 builder = new z_2();
-            builder.d("https://service.example/send_email.php");
+            RequestBody requestBody = RequestBody.create(json.toString(), HttpConfig.jsonMediaType);
+            Request.Builder builder = new Request.Builder();
+            builder.url("https://service.example/send_email.php");
             // For token "abc" this gives "Bearer abc".
             String authorization = "Bearer ".concat(token);
             // Validate and set the Authorization header
-            r_2 headers = builder.c;
-            n_2.d("Authorization");
-            n_2.e(authorization, "Authorization");
-            headers.a("Authorization", authorization);
-            builder.c("POST", requestBody);
-            t_2 request = builder.a();
-            x_2 client = HttpConfig.client;
+            builder.addHeader("Authorization", authorization);
+            builder.method("POST", requestBody);
+            Request request = builder.build();
+            OkHttpClient client = HttpConfig.client;
             // Type 3 has no case of its own in ResponseCallback and takes the default branch,
             // whose fallback message is "Send failed".
-            new j2.j_2(client, request, false).e(new ResponseCallback(handler, 3));
+            client.newCall(request).enqueue(new ResponseCallback(handler, 3));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

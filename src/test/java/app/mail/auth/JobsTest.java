@@ -15,8 +15,6 @@ import com.example.tvmailingapp.LoginActivity;
 import com.example.tvmailingapp.R;
 import com.example.tvmailingapp.SendEmailActivity;
 
-import f2.c0_2;
-
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Protocol;
@@ -43,9 +41,9 @@ public class JobsTest {
         ServiceStub.start();
     }
 
-    static c0_2 response(int code, String body) {
-        return new c0_2(new Response.Builder().request(new Request.Builder().url("https://service.example/").build())
-                .protocol(Protocol.HTTP_1_1).code(code).message("").body(ResponseBody.create(body, null)).build());
+    static Response response(int code, String body) {
+        return new Response.Builder().request(new Request.Builder().url("https://service.example/").build())
+                .protocol(Protocol.HTTP_1_1).code(code).message("").body(ResponseBody.create(body, null)).build();
     }
 
     /** Runs the main looper until done holds, for ten seconds at most. */
@@ -170,7 +168,7 @@ public class JobsTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         Button button = login.findViewById(R.id.login_button);
         button.setEnabled(false);
-        new ResponseCallback(new LoginResultHandler(login, button, 0), 1).b(null, response(200, "{\"status\":\"success\"}"));
+        new ResponseCallback(new LoginResultHandler(login, button, 0), 1).onResponse(null, response(200, "{\"status\":\"success\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button.isEnabled());
         assertEquals("Parsing error: {\"status\":\"success\"}", ShadowToast.getTextOfLatestToast());

@@ -2,16 +2,14 @@ package app.mail.auth;
 
 import static org.junit.Assert.assertEquals;
 
-import f2.z_2;
-
-import j2.j_2;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import okhttp3.Request;
 
 import org.junit.Test;
 
@@ -27,7 +25,7 @@ public class ResponseCallbackTest {
     };
 
     private List<Object> reply(int type, int code, String body) throws IOException {
-        new ResponseCallback(record, type).b(null, JobsTest.response(code, body));
+        new ResponseCallback(record, type).onResponse(null, JobsTest.response(code, body));
         return Arrays.asList(result);
     }
 
@@ -51,9 +49,8 @@ public class ResponseCallbackTest {
 
     @Test
     public void networkFailureReportsItsMessage() {
-        z_2 builder = new z_2();
-        builder.d("https://service.example/login.php");
-        new ResponseCallback(record, 1).a(new j_2(HttpConfig.client, builder.a(), false), new IOException("timeout"));
+        Request request = new Request.Builder().url("https://service.example/login.php").build();
+        new ResponseCallback(record, 1).onFailure(HttpConfig.client.newCall(request), new IOException("timeout"));
         assertEquals(List.of(false, "timeout"), Arrays.asList(result));
     }
 }
