@@ -33,7 +33,7 @@ public final class n_2 implements Runnable {
             }
             default -> {
                 // The stored token goes whatever the service answered, and the login screen returns.
-                ((SendEmailActivity) activity).sessionManager.b.edit().remove("auth_token").apply();
+                ((SendEmailActivity) activity).sessionManager.preferences.edit().remove("auth_token").apply();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
             }

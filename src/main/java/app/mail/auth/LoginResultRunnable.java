@@ -1,7 +1,6 @@
 package app.mail.auth;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -34,13 +33,13 @@ public final class LoginResultRunnable implements Runnable {
         button.setEnabled(true);
         // A null token is treated as failure even when success is true.
         if (success && message != null) {
-            h.f_2 sessionManager = loginActivity.sessionManager;
+            SessionManager sessionManager = loginActivity.sessionManager;
             if (sessionManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             
-            ((SharedPreferences) sessionManager.b).edit().putString("auth_token", message).apply();
+            sessionManager.preferences.edit().putString("auth_token", message).apply();
             loginActivity.startActivity(new Intent(loginActivity, SendEmailActivity.class));
             // Finishing removes the login screen from the back stack.
             loginActivity.finish();

@@ -1,6 +1,5 @@
 package app.mail.auth;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
@@ -29,13 +28,13 @@ public final class LogoutClickListener implements View.OnClickListener {
         // No JSON is built here, so unlike the other listeners nothing needs rethrowing.
         final SendEmailActivity paramActivity = activity;
         Intrinsics.checkNotNullParameter(paramActivity, "this$0");
-        h.f_2 sessionManager = paramActivity.sessionManager;
+        SessionManager sessionManager = paramActivity.sessionManager;
         if (sessionManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         
-        String token = ((SharedPreferences) sessionManager.b).getString("auth_token", null);
+        String token = sessionManager.preferences.getString("auth_token", null);
         // Without a stored token nothing is sent and the button stays enabled.
         if (token == null) {
             return;

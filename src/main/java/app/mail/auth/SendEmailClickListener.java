@@ -1,6 +1,5 @@
 package app.mail.auth;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,14 +52,14 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 return;
             }
             
-            h.f_2 sessionManager = paramActivity.sessionManager;
+            SessionManager sessionManager = paramActivity.sessionManager;
             if (sessionManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             
             // Reads the token stored at login under "auth_token".
-            String token = ((SharedPreferences) sessionManager.b).getString("auth_token", null);
+            String token = sessionManager.preferences.getString("auth_token", null);
             // Without a token the click is dropped silently, with no toast and no request.
             if (token == null) {
                 return;

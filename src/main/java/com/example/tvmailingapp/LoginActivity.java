@@ -7,18 +7,19 @@ import android.widget.EditText;
 
 import app.mail.auth.ForgotPasswordClickListener;
 import app.mail.auth.LoginClickListener;
+import app.mail.auth.SessionManager;
 
 /**
  * The launcher: logs in, or asks for a password reset.
  */
 public final class LoginActivity extends Activity {
-    public h.f_2 sessionManager;
+    public SessionManager sessionManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        sessionManager = new h.f_2(this);
+        sessionManager = new SessionManager(this);
         EditText emailField = findViewById(R.id.email);
         EditText passwordField = findViewById(R.id.password);
         Button loginButton = findViewById(R.id.login_button);

@@ -70,8 +70,8 @@ public class JobsTest {
         return button;
     }
 
-    private static String token(h.f_2 sessionManager) {
-        return sessionManager.b.getString("auth_token", null);
+    private static String token(SessionManager sessionManager) {
+        return sessionManager.preferences.getString("auth_token", null);
     }
 
     private static LoginActivity logIn(String password) throws InterruptedException {
@@ -156,7 +156,7 @@ public class JobsTest {
         assertNull(token(login.sessionManager));
         assertNull(shadowOf(login).getNextStartedActivity());
         SendEmailActivity send = sendScreen("bob@example.com");
-        send.sessionManager.b.edit().putString("auth_token", "withdrawn").apply();
+        send.sessionManager.preferences.edit().putString("auth_token", "withdrawn").apply();
         Button button = click(send, R.id.send_button);
         await(button::isEnabled);
         assertEquals("Invalid or expired token", ShadowToast.getTextOfLatestToast());
