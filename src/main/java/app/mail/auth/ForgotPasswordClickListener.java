@@ -46,8 +46,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             // Nothing in this class re-enables the button, so that is left to the result path.
             resetButton.setEnabled(false);
             
-            // Handler type 1 hands the result to n_2 with mode 1. Callback type 0 reports parse
-            // failures without a body excerpt.
+            // Handler type 1 hands the result to ResetOrLogoutResultRunnable with mode 1. Callback
+            // type 0 reports parse failures without a body excerpt.
             LoginResultHandler handler = new LoginResultHandler(paramActivity, resetButton, 1);
             JSONObject json = new JSONObject();
             json.put("email", emailField1);

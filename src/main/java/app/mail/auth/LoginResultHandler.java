@@ -3,8 +3,6 @@ package app.mail.auth;
 import android.app.Activity;
 import android.widget.Button;
 
-import androidx.emoji2.text.n_2;
-
 import com.example.tvmailingapp.LoginActivity;
 import com.example.tvmailingapp.SendEmailActivity;
 
@@ -67,12 +65,12 @@ public final class LoginResultHandler extends Lambda<Object> implements Function
             }
             case 1 -> {
                 LoginActivity activity = (LoginActivity) this.activity;
-                activity.runOnUiThread(new n_2(button,activity,message,1));
+                activity.runOnUiThread(new ResetOrLogoutResultRunnable(button,activity,message,1));
             }
             default -> {
                 // Logout starts from SendEmailActivity, so the default branch needs that type.
                 SendEmailActivity activity = (SendEmailActivity) this.activity;
-                activity.runOnUiThread(new n_2(button,activity,message,2));
+                activity.runOnUiThread(new ResetOrLogoutResultRunnable(button,activity,message,2));
             }
         }
     }

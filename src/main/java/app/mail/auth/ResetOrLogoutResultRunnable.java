@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.mail.auth;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,13 +11,13 @@ import com.example.tvmailingapp.SendEmailActivity;
 /**
  * Runs on the UI thread at the end of a request. mode 1 ends a password reset, mode 2 a logout.
  */
-public final class n_2 implements Runnable {
+public final class ResetOrLogoutResultRunnable implements Runnable {
     public final Button button;
     public final Activity activity;
     public final String message;
     public final int mode;
 
-    public n_2(Button button, Activity activity, String message, int mode) {
+    public ResetOrLogoutResultRunnable(Button button, Activity activity, String message, int mode) {
         this.button = button;
         this.activity = activity;
         this.message = message;
