@@ -39,7 +39,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             
             // Only the email is needed. If it is empty, the method stops before any request.
             if (!(emailField1.length() > 0)) {
-                Toast.makeText(paramActivity, "Please enter email to reset password", 0).show();
+                Toast.makeText(paramActivity, "Please enter email to reset password", Toast.LENGTH_SHORT).show();
                 return;
             }
             

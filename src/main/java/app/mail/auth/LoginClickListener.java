@@ -43,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // Empty input shows a toast and returns before the button is disabled, so no request
             // is sent.
             if (!(emailField1.length() > 0) || !(passwordField1.length() > 0)) {
-                Toast.makeText(paramActivity, "Please enter email and password", 0).show();
+                Toast.makeText(paramActivity, "Please enter email and password", Toast.LENGTH_SHORT).show();
                 return;
             }
             

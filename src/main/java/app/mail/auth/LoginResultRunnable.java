@@ -44,8 +44,7 @@ public final class LoginResultRunnable implements Runnable {
             // Finishing removes the login screen from the back stack.
             loginActivity.finish();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(loginActivity, message != null ? message : "Login failed", 0).show();
+            Toast.makeText(loginActivity, message != null ? message : "Login failed", Toast.LENGTH_SHORT).show();
         }
     }
 

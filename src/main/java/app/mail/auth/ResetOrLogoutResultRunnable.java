@@ -29,7 +29,7 @@ public final class ResetOrLogoutResultRunnable implements Runnable {
         switch (mode) {
             case 1 -> {
                 button.setEnabled(true);
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
             default -> {
                 // The stored token goes whatever the service answered, and the login screen returns.

@@ -48,7 +48,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             // All three fields are required. If any is empty, a toast is shown and the button
             // stays enabled.
             if (!(recipient.length() > 0) || !(subject.length() > 0) || !(messageText.length() > 0)) {
-                Toast.makeText(paramActivity, "Please fill in all fields", 0).show();
+                Toast.makeText(paramActivity, "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 return;
             }
             

@@ -35,15 +35,15 @@ public final class SendEmailResultRunnable implements Runnable {
         // Re-enabled on both outcomes, undoing the disable done before sending.
         button.setEnabled(true);
         if (success) {
-            // Duration 1 is Toast.LENGTH_LONG. "Email sent" is shown only when message is null.
-            Toast.makeText(sendActivity, message != null ? message : "Email sent", 1).show();
+            // "Email sent" is shown only when message is null.
+            Toast.makeText(sendActivity, message != null ? message : "Email sent", Toast.LENGTH_LONG).show();
             // Fields are cleared only on success, so a failed send keeps the user's text for a
             // retry.
             recipientField.getText().clear();
             subjectField.getText().clear();
             messageField.getText().clear();
         } else {
-            Toast.makeText(sendActivity, message != null ? message : "Failed to send", 0).show();
+            Toast.makeText(sendActivity, message != null ? message : "Failed to send", Toast.LENGTH_SHORT).show();
         }
     }
 }
