@@ -10,7 +10,6 @@ import com.example.tvmailingapp.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -33,13 +32,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final LoginActivity paramActivity = activity;
-            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
-            String emailField1 = StringsKt.trim(emailField.getText().toString()).toString();
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            String email = StringsKt.trim(emailField.getText().toString()).toString();
             
             // Only the email is needed. If it is empty, the method stops before any request.
-            if (!(emailField1.length() > 0)) {
-                Toast.makeText(paramActivity, "Please enter email to reset password", Toast.LENGTH_SHORT).show();
+            if (email.isEmpty()) {
+                Toast.makeText(activity, "Please enter email to reset password", Toast.LENGTH_SHORT).show();
                 return;
             }
             
@@ -48,17 +46,16 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             
             // Handler type 1 hands the result to ResetOrLogoutResultRunnable with mode 1. Callback
             // type 0 reports parse failures without a body excerpt.
-            LoginResultHandler handler = new LoginResultHandler(paramActivity, resetButton, 1);
+            LoginResultHandler handler = new LoginResultHandler(activity, resetButton, 1);
             JSONObject json = new JSONObject();
-            json.put("email", emailField1);
+            json.put("email", email);
             RequestBody requestBody = RequestBody.create(json.toString(), HttpConfig.jsonMediaType);
             Request.Builder builder = new Request.Builder();
             builder.url("https://service.example/forgot_password.php");
             builder.method("POST", requestBody);
             Request request = builder.build();
-            OkHttpClient client = HttpConfig.client;
             // Callback type 0 falls back to "Request failed" when the server sends no message.
-            client.newCall(request).enqueue(new ResponseCallback(handler, 0));
+            HttpConfig.client.newCall(request).enqueue(new ResponseCallback(handler, 0));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

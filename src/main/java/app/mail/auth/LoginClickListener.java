@@ -10,7 +10,6 @@ import com.example.tvmailingapp.LoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -35,15 +34,14 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final LoginActivity paramActivity = activity;
-            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
-            String emailField1 = StringsKt.trim(emailField.getText().toString()).toString();
-            String passwordField1 = StringsKt.trim(passwordField.getText().toString()).toString();
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            String email = StringsKt.trim(emailField.getText().toString()).toString();
+            String password = StringsKt.trim(passwordField.getText().toString()).toString();
             
             // Empty input shows a toast and returns before the button is disabled, so no request
             // is sent.
-            if (!(emailField1.length() > 0) || !(passwordField1.length() > 0)) {
-                Toast.makeText(paramActivity, "Please enter email and password", Toast.LENGTH_SHORT).show();
+            if (email.isEmpty() || password.isEmpty()) {
+                Toast.makeText(activity, "Please enter email and password", Toast.LENGTH_SHORT).show();
                 return;
             }
             
@@ -53,18 +51,17 @@ public final class LoginClickListener implements View.OnClickListener {
             
             // Handler type 0 routes to LoginResultRunnable. Callback type 1 puts the token in the
             // message on success.
-            LoginResultHandler handler = new LoginResultHandler(paramActivity, loginButton, 0);
+            LoginResultHandler handler = new LoginResultHandler(activity, loginButton, 0);
             JSONObject json = new JSONObject();
-            json.put("email", emailField1);
-            json.put("password", passwordField1);
+            json.put("email", email);
+            json.put("password", password);
             RequestBody requestBody = RequestBody.create(json.toString(), HttpConfig.jsonMediaType);
             Request.Builder builder = new Request.Builder();
             builder.url("https://service.example/login.php");
             builder.method("POST", requestBody);
             Request request = builder.build();
-            OkHttpClient client = HttpConfig.client;
             // The result arrives later through ResponseCallback, not as a return value here.
-            client.newCall(request).enqueue(new ResponseCallback(handler, 1));
+            HttpConfig.client.newCall(request).enqueue(new ResponseCallback(handler, 1));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

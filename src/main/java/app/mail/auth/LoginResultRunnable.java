@@ -27,24 +27,23 @@ public final class LoginResultRunnable implements Runnable {
     
     @Override
     public void run() {
-        final LoginActivity loginActivity = activity;
-        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Re-enabled first, so every outcome leaves the button usable.
         button.setEnabled(true);
         // A null token is treated as failure even when success is true.
         if (success && message != null) {
-            SessionManager sessionManager = loginActivity.sessionManager;
+            SessionManager sessionManager = activity.sessionManager;
             if (sessionManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             
             sessionManager.preferences.edit().putString("auth_token", message).apply();
-            loginActivity.startActivity(new Intent(loginActivity, SendEmailActivity.class));
+            activity.startActivity(new Intent(activity, SendEmailActivity.class));
             // Finishing removes the login screen from the back stack.
-            loginActivity.finish();
+            activity.finish();
         } else {
-            Toast.makeText(loginActivity, message != null ? message : "Login failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message != null ? message : "Login failed", Toast.LENGTH_SHORT).show();
         }
     }
 

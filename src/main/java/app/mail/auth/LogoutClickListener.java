@@ -7,7 +7,6 @@ import com.example.tvmailingapp.SendEmailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -26,9 +25,8 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No JSON is built here, so unlike the other listeners nothing needs rethrowing.
-        final SendEmailActivity paramActivity = activity;
-        Intrinsics.checkNotNullParameter(paramActivity, "this$0");
-        SessionManager sessionManager = paramActivity.sessionManager;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        SessionManager sessionManager = activity.sessionManager;
         if (sessionManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
@@ -43,7 +41,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         button.setEnabled(false);
         
         // Type 2 makes the handler cast to SendEmailActivity.
-        LoginResultHandler handler = new LoginResultHandler(paramActivity, button, 2);
+        LoginResultHandler handler = new LoginResultHandler(activity, button, 2);
         Request.Builder builder = new Request.Builder();
         builder.url("https://service.example/logout.php");
         String authorization = "Bearer ".concat(token);
@@ -52,9 +50,8 @@ public final class LogoutClickListener implements View.OnClickListener {
         // The POST body is empty, and the token travels only in the header.
         builder.method("POST", RequestBody.create("", HttpConfig.jsonMediaType));
         Request request = builder.build();
-        OkHttpClient client = HttpConfig.client;
         // Type 2 reports "Logout failed" when the server sends no message.
-        client.newCall(request).enqueue(new ResponseCallback(handler, 2));
+        HttpConfig.client.newCall(request).enqueue(new ResponseCallback(handler, 2));
         
     }
 }

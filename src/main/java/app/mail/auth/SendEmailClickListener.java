@@ -10,7 +10,6 @@ import com.example.tvmailingapp.SendEmailActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -39,20 +38,19 @@ public final class SendEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final SendEmailActivity paramActivity = activity;
-            Intrinsics.checkNotNullParameter(paramActivity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             String recipient = StringsKt.trim(emailField.getText().toString()).toString();
             String subject = StringsKt.trim(subjectField.getText().toString()).toString();
             String messageText = StringsKt.trim(messageField.getText().toString()).toString();
                     
             // All three fields are required. If any is empty, a toast is shown and the button
             // stays enabled.
-            if (!(recipient.length() > 0) || !(subject.length() > 0) || !(messageText.length() > 0)) {
-                Toast.makeText(paramActivity, "Please fill in all fields", Toast.LENGTH_SHORT).show();
+            if (recipient.isEmpty() || subject.isEmpty() || messageText.isEmpty()) {
+                Toast.makeText(activity, "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 return;
             }
             
-            SessionManager sessionManager = paramActivity.sessionManager;
+            SessionManager sessionManager = activity.sessionManager;
             if (sessionManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
@@ -70,7 +68,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             sendButton.setEnabled(false);
             
             // The handler keeps the three fields so it can clear them after a successful send.
-            SendEmailResultHandler handler = new SendEmailResultHandler(sendButton, emailField, subjectField, messageField, paramActivity);
+            SendEmailResultHandler handler = new SendEmailResultHandler(sendButton, emailField, subjectField, messageField, activity);
             JSONObject json = new JSONObject();
             json.put("recipient", recipient);
             json.put("subject", subject);
@@ -84,10 +82,9 @@ public final class SendEmailClickListener implements View.OnClickListener {
             builder.addHeader("Authorization", authorization);
             builder.method("POST", requestBody);
             Request request = builder.build();
-            OkHttpClient client = HttpConfig.client;
             // Type 3 has no case of its own in ResponseCallback and takes the default branch,
             // whose fallback message is "Send failed".
-            client.newCall(request).enqueue(new ResponseCallback(handler, 3));
+            HttpConfig.client.newCall(request).enqueue(new ResponseCallback(handler, 3));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -30,20 +30,19 @@ public final class SendEmailResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        final SendEmailActivity sendActivity = activity;
-        Intrinsics.checkNotNullParameter(sendActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Re-enabled on both outcomes, undoing the disable done before sending.
         button.setEnabled(true);
         if (success) {
             // "Email sent" is shown only when message is null.
-            Toast.makeText(sendActivity, message != null ? message : "Email sent", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, message != null ? message : "Email sent", Toast.LENGTH_LONG).show();
             // Fields are cleared only on success, so a failed send keeps the user's text for a
             // retry.
             recipientField.getText().clear();
             subjectField.getText().clear();
             messageField.getText().clear();
         } else {
-            Toast.makeText(sendActivity, message != null ? message : "Failed to send", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message != null ? message : "Failed to send", Toast.LENGTH_SHORT).show();
         }
     }
 }
