@@ -21,14 +21,14 @@ import org.json.JSONObject;
 public final class SendEmailClickListener implements View.OnClickListener {
     public final SendEmailActivity activity;
     public final Button sendButton;
-    public final EditText emailField;
+    public final EditText recipientField;
     public final EditText subjectField;
     public final EditText messageField;
     
     public SendEmailClickListener(Button sendButton,
-                                  EditText emailField, EditText subjectField, 
+                                  EditText recipientField, EditText subjectField, 
                                   EditText messageField, SendEmailActivity activity) {
-        this.emailField = emailField;
+        this.recipientField = recipientField;
         this.subjectField = subjectField;
         this.messageField = messageField;
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            String recipient = StringsKt.trim(emailField.getText().toString()).toString();
+            String recipient = StringsKt.trim(recipientField.getText().toString()).toString();
             String subject = StringsKt.trim(subjectField.getText().toString()).toString();
             String messageText = StringsKt.trim(messageField.getText().toString()).toString();
                     
@@ -68,7 +68,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             sendButton.setEnabled(false);
             
             // The handler keeps the three fields so it can clear them after a successful send.
-            SendEmailResultHandler handler = new SendEmailResultHandler(sendButton, emailField, subjectField, messageField, activity);
+            SendEmailResultHandler handler = new SendEmailResultHandler(sendButton, recipientField, subjectField, messageField, activity);
             JSONObject json = new JSONObject();
             json.put("recipient", recipient);
             json.put("subject", subject);
